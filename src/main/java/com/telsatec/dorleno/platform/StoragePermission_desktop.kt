@@ -1,0 +1,11 @@
+package com.telsatec.dorleno.platform
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+// Desktop has no storage permission to ask for, so the request always succeeds.
+@Composable
+actual fun rememberStoragePermissionRequest(): suspend () -> Boolean {
+    val result = remember<suspend () -> Boolean> { { true } }
+    return result
+}

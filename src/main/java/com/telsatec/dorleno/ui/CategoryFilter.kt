@@ -1,0 +1,7 @@
+package com.telsatec.dorleno.ui
+
+data class CategoryFilter(
+    val key: String,
+    val label: String,
+    val count: Int,
+)

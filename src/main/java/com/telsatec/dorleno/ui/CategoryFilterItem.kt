@@ -1,0 +1,35 @@
+package com.telsatec.dorleno.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import club.telsatec.composeutils.GcFilterButton
+import kotlin.jvm.functions.Function4
+
+/**
+ * Item composable for the category selection FlowRow.
+ */
+class CategoryFilterItem(
+    private val items: List<CategoryFilter>,
+    private val selectedLabel: String,
+    private val onCategorySelect: (CategoryFilter) -> Unit
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        itemScope: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        changed: Int
+    ) {
+        val cat = items[index]
+        val label = "${cat.label} (${cat.count})"
+        GcFilterButton(
+            label = label,
+            selectedLabel = selectedLabel,
+            onClick = remember(onCategorySelect, cat) {
+                CategorySelectHandler(onCategorySelect, cat)
+            }
+        )
+    }
+}
