@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 
 // Desktop has no storage permission to ask for, so the request always succeeds.
 @Composable
-actual fun rememberStoragePermissionRequest(): suspend () -> Boolean {
+fun rememberStoragePermissionRequest(): suspend () -> Boolean {
     val result = remember<suspend () -> Boolean> { { true } }
     return result
 }

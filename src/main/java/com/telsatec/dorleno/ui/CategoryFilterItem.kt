@@ -14,13 +14,11 @@ class CategoryFilterItem(
     private val items: List<CategoryFilter>,
     private val selectedLabel: String,
     private val onCategorySelect: (CategoryFilter) -> Unit
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
+        index: Int
     ) {
         val cat = items[index]
         val label = "${cat.label} (${cat.count})"

@@ -20,7 +20,7 @@ class CategoryGridItem(
     private val items: List<CategoryStat>,
     private val categoriesSettings: List<CategorySetting>,
     private val onNavigate: (Destination) -> Unit
-): @Composable LazyGridItemScope.(Int) -> Unit {
+): @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyGridItemScope, it: Int) {

@@ -78,16 +78,16 @@ fun MakerDetailPreview() {
     val mockMaker = Maker(
         name = "Scalextric",
         country = "United Kingdom",
-        description = "Famous slot car brand established in 1957."
+        comments = "Famous slot car brand established in 1957."
     )
     val cat1 = CategorySetting(
         category = "slots",
-        prefix = "slots_",
-        friendlyName = "Slot Cars"
+        imagePrefix = "slots_",
+        label = "Slot Cars"
     )
     val mockToys = listOf(
-        Toy(id = 1, type = "slots", name = "Porsche 917", manufacturer = "Scalextric", scale = "1:32"),
-        Toy(id = 2, type = "slots", name = "Ferrari 512", manufacturer = "Scalextric", scale = "1:32")
+        Toy(refNum = 1, toyType = "slots", description = "Porsche 917", manufacturer = "Scalextric", scale = "1:32"),
+        Toy(refNum = 2, toyType = "slots", description = "Ferrari 512", manufacturer = "Scalextric", scale = "1:32")
     )
     val mockCategories = listOf(
         CategoryFilter("all", "All", 2),
@@ -96,18 +96,18 @@ fun MakerDetailPreview() {
 
     MakerDetailContent(
         maker = mockMaker,
-        makerSubTypes = listOf(cat1),
+        settingsList = listOf(cat1),
         categories = mockCategories,
-        toys = mockToys,
-        hasSkippedToys = false,
-        selectedType = "all",
-        onTypeSelected = {},
-        makerImages = emptyArray(),
-        preloadedImageBytes = emptyList(),
+        filteredToys = mockToys,
+        showFilters = false,
+        selectedCategory = "all",
+        onCategorySelect = {},
+        allImagePaths = emptyArray(),
+        makerImages = emptyList(),
         onBack = {},
-        onDelete = {},
-        onToyClick = {},
-        onEditToy = {},
-        onEditManufacturer = {}
+        onDeleteConfirm = {},
+        onNavigate = {},
+        onAddImageClick = {},
+        onEditClick = {}
     )
 }

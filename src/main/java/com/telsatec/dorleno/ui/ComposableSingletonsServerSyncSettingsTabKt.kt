@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
@@ -24,10 +25,34 @@ import club.telsatec.composeutils.sysTextColor
 import org.jetbrains.compose.resources.stringResource
 
 import dorleno.composeapp.generated.resources.Res
-import dorleno.composeapp.generated.resources.String0_commonMainKt
-import dorleno.composeapp.generated.resources.String1_commonMainKt
-import dorleno.composeapp.generated.resources.String2_commonMainKt
-import dorleno.composeapp.generated.resources.String3_commonMainKt
+import dorleno.composeapp.generated.resources.base_url_label
+import dorleno.composeapp.generated.resources.base_url_placeholder
+import dorleno.composeapp.generated.resources.cancel
+import dorleno.composeapp.generated.resources.choose
+import dorleno.composeapp.generated.resources.html_export_success_title
+import dorleno.composeapp.generated.resources.ok
+import dorleno.composeapp.generated.resources.save_changes_btn
+import dorleno.composeapp.generated.resources.sftp_host
+import dorleno.composeapp.generated.resources.sftp_host_placeholder
+import dorleno.composeapp.generated.resources.sftp_key_path
+import dorleno.composeapp.generated.resources.sftp_key_path_placeholder
+import dorleno.composeapp.generated.resources.sftp_passphrase
+import dorleno.composeapp.generated.resources.sftp_passphrase_placeholder
+import dorleno.composeapp.generated.resources.sftp_password_label
+import dorleno.composeapp.generated.resources.sftp_port
+import dorleno.composeapp.generated.resources.sftp_remote_dir
+import dorleno.composeapp.generated.resources.sftp_remote_dir_placeholder
+import dorleno.composeapp.generated.resources.sftp_save_config
+import dorleno.composeapp.generated.resources.sftp_status_plan_failed
+import dorleno.composeapp.generated.resources.sftp_test_failed_title
+import dorleno.composeapp.generated.resources.sftp_test_success_desc
+import dorleno.composeapp.generated.resources.sftp_test_success_title
+import dorleno.composeapp.generated.resources.sftp_transfer_warning_dialog_desc
+import dorleno.composeapp.generated.resources.sftp_transfer_warning_dialog_title
+import dorleno.composeapp.generated.resources.sftp_username
+import dorleno.composeapp.generated.resources.sftp_username_placeholder
+import dorleno.composeapp.generated.resources.sftp_verify_host_accept
+import dorleno.composeapp.generated.resources.sftp_verify_host_title
 
 // Composable lambda singletons shared by ServerSyncSettingsTab.
 internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
@@ -41,7 +66,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(1585985915, it, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$1585985915.<anonymous> (ServerSyncSettingsTab.kt:185)")
                 }
-                Text(text = stringResource(String2_commonMainKt.getOk(Res.string), composer, 0))
+                (@Composable {
+                Text(text = stringResource(Res.string.ok))
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -61,12 +88,14 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-1523897113.<anonymous> (ServerSyncSettingsTab.kt:150)"
                 )
             }
+            (@Composable {
             androidx.compose.material3.Text(
-                text = stringResource(String1_commonMainKt.getHtml_export_success_title(Res.string), composer, 0),
-                color = sysTextColor(composer, 0),
+                text = stringResource(Res.string.html_export_success_title),
+                color = sysTextColor(),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold
             )
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -85,7 +114,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(-129166030, it, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-129166030.<anonymous> (ServerSyncSettingsTab.kt:218)")
                 }
-                Text(text = stringResource(String3_commonMainKt.getSftp_verify_host_accept(Res.string), composer, 0))
+                (@Composable {
+                Text(text = stringResource(Res.string.sftp_verify_host_accept))
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -104,7 +135,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(1753604270, it, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$1753604270.<anonymous> (ServerSyncSettingsTab.kt:228)")
                 }
-                Text(text = stringResource(String0_commonMainKt.getCancel(Res.string), composer, 0))
+                (@Composable {
+                Text(text = stringResource(Res.string.cancel))
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -124,7 +157,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$570482078.<anonymous> (ServerSyncSettingsTab.kt:200)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String3_commonMainKt.getSftp_verify_host_title(Res.string), composer, 0), color = sysTextColor(composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_verify_host_title), color = sysTextColor())
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -143,7 +178,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(-94342093, it, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-94342093.<anonymous> (ServerSyncSettingsTab.kt:243)")
                 }
-                Text(text = stringResource(String2_commonMainKt.getOk(Res.string), composer, 0))
+                (@Composable {
+                Text(text = stringResource(Res.string.ok))
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -163,11 +200,13 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$605306015.<anonymous> (ServerSyncSettingsTab.kt:239)"
                 )
             }
+            (@Composable {
             androidx.compose.material3.Text(
-                text = stringResource(String3_commonMainKt.getSftp_test_success_title(Res.string), composer, 0),
-                color = sysTextColor(composer, 0),
+                text = stringResource(Res.string.sftp_test_success_title),
+                color = sysTextColor(),
                 fontWeight = FontWeight.Bold
             )
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -187,7 +226,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$859695422.<anonymous> (ServerSyncSettingsTab.kt:240)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String3_commonMainKt.getSftp_test_success_desc(Res.string), composer, 0), color = sysTextColor(composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_test_success_desc), color = sysTextColor())
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -202,7 +243,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
             if (isTraceInProgress()) {
                 traceEventStart(-59518156, index, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-59518156.<anonymous> (ServerSyncSettingsTab.kt:258)")
             }
-            Text(stringResource(String2_commonMainKt.getOk(Res.string), composer, 0))
+            (@Composable {
+            Text(stringResource(Res.string.ok))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -222,11 +265,13 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$640129952.<anonymous> (ServerSyncSettingsTab.kt:254)"
                 )
             }
+            (@Composable {
             androidx.compose.material3.Text(
-                text = stringResource(String3_commonMainKt.getSftp_test_failed_title(Res.string), composer, 0),
-                color = sysTextColor(composer, 0),
+                text = stringResource(Res.string.sftp_test_failed_title),
+                color = sysTextColor(),
                 fontWeight = FontWeight.Bold
             )
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -241,7 +286,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
             if (isTraceInProgress()) {
                 traceEventStart(-24694219, index, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-24694219.<anonymous> (ServerSyncSettingsTab.kt:273)")
             }
-            Text(stringResource(String2_commonMainKt.getOk(Res.string), composer, 0))
+            (@Composable {
+            Text(stringResource(Res.string.ok))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -261,11 +308,13 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$674953889.<anonymous> (ServerSyncSettingsTab.kt:269)"
                 )
             }
+            (@Composable {
             androidx.compose.material3.Text(
-                text = stringResource(String2_commonMainKt.getSftp_status_plan_failed(Res.string), arrayOf(""), composer, 0).trim().removeSuffix(":").removeSuffix("："),
-                color = sysTextColor(composer, 0),
+                text = stringResource(Res.string.sftp_status_plan_failed, "").trim().removeSuffix(":").removeSuffix("："),
+                color = sysTextColor(),
                 fontWeight = FontWeight.Bold
             )
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -284,7 +333,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(-1696902153, it, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-1696902153.<anonymous> (ServerSyncSettingsTab.kt:595)")
                 }
-                Text(text = stringResource(String0_commonMainKt.getCancel(Res.string), composer, 0))
+                (@Composable {
+                Text(text = stringResource(Res.string.cancel))
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -303,7 +354,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(-1611064068, it, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-1611064068.<anonymous> (ServerSyncSettingsTab.kt:651)")
                 }
-                Text(text = stringResource(String2_commonMainKt.getOk(Res.string), composer, 0))
+                (@Composable {
+                Text(text = stringResource(Res.string.ok))
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -323,7 +376,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-1501007325.<anonymous> (ServerSyncSettingsTab.kt:851)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String0_commonMainKt.getBase_url_label(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.base_url_label))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -343,9 +398,11 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$1825999042.<anonymous> (ServerSyncSettingsTab.kt:852)"
                 )
             }
+            (@Composable {
             androidx.compose.material3.Text(
-                text = stringResource(String0_commonMainKt.getBase_url_placeholder(Res.string), composer, 0)
+                text = stringResource(Res.string.base_url_placeholder)
             )
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -364,7 +421,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(-1885436679, it, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-1885436679.<anonymous> (ServerSyncSettingsTab.kt:866)")
                 }
-                Text(text = stringResource(String2_commonMainKt.getSave_changes_btn(Res.string), composer, 0))
+                (@Composable {
+                Text(text = stringResource(Res.string.save_changes_btn))
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -388,12 +447,14 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                         "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-2102257231.<anonymous> (ServerSyncSettingsTab.kt:877)"
                     )
                 }
+                (@Composable {
                 val baseUrl = "https://example.com/collection"
                 BaseUrlSettingsCard(
                     baseUrl,
                     {},
                     {}
                 )
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (androidx.compose.runtime.isTraceInProgress()) {
                     androidx.compose.runtime.traceEventEnd()
                 }
@@ -411,7 +472,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(606284531, it, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$606284531.<anonymous> (ServerSyncSettingsTab.kt:972)")
                 }
-                Text(text = stringResource(String2_commonMainKt.getSftp_host(Res.string), composer, 0) + "*")
+                (@Composable {
+                Text(text = stringResource(Res.string.sftp_host) + "*")
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -431,7 +494,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-404381516.<anonymous> (ServerSyncSettingsTab.kt:973)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String2_commonMainKt.getSftp_host_placeholder(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_host_placeholder))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -451,7 +516,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-1193763697.<anonymous> (ServerSyncSettingsTab.kt:987)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String2_commonMainKt.getSftp_port(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_port))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -466,7 +533,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
             if (isTraceInProgress()) {
                 traceEventStart(-1649596272, i, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-1649596272.<anonymous> (ServerSyncSettingsTab.kt:988)")
             }
+            (@Composable {
             Text(text = "22")
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -484,7 +553,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(1474924920, it, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$1474924920.<anonymous> (ServerSyncSettingsTab.kt:999)")
                 }
-                Text(text = stringResource(String3_commonMainKt.getSftp_username(Res.string), composer, 0) + "*")
+                (@Composable {
+                Text(text = stringResource(Res.string.sftp_username) + "*")
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -504,7 +575,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$1506484537.<anonymous> (ServerSyncSettingsTab.kt:1000)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String3_commonMainKt.getSftp_username_placeholder(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_username_placeholder))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -524,7 +597,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-633008287.<anonymous> (ServerSyncSettingsTab.kt:1032)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String2_commonMainKt.getSftp_password_label(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_password_label))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -544,7 +619,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-1110971486.<anonymous> (ServerSyncSettingsTab.kt:1033)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String2_commonMainKt.getSftp_password_label(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_password_label))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -564,7 +641,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-847826156.<anonymous> (ServerSyncSettingsTab.kt:1055)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String2_commonMainKt.getSftp_key_path(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_key_path))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -584,9 +663,11 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$1609658837.<anonymous> (ServerSyncSettingsTab.kt:1056)"
                 )
             }
+            (@Composable {
             androidx.compose.material3.Text(
-                text = stringResource(String2_commonMainKt.getSftp_key_path_placeholder(Res.string), composer, 0)
+                text = stringResource(Res.string.sftp_key_path_placeholder)
             )
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -606,7 +687,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-30696962.<anonymous> (ServerSyncSettingsTab.kt:1070)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String0_commonMainKt.getChoose(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.choose))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -626,7 +709,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$683545720.<anonymous> (ServerSyncSettingsTab.kt:1077)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String2_commonMainKt.getSftp_passphrase(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_passphrase))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -646,9 +731,11 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$1746734329.<anonymous> (ServerSyncSettingsTab.kt:1078)"
                 )
             }
+            (@Composable {
             androidx.compose.material3.Text(
-                text = stringResource(String2_commonMainKt.getSftp_passphrase_placeholder(Res.string), composer, 0)
+                text = stringResource(Res.string.sftp_passphrase_placeholder)
             )
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -668,7 +755,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$11263900.<anonymous> (ServerSyncSettingsTab.kt:1092)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String2_commonMainKt.getSftp_remote_dir(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_remote_dir))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -688,9 +777,11 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-576198371.<anonymous> (ServerSyncSettingsTab.kt:1093)"
                 )
             }
+            (@Composable {
             androidx.compose.material3.Text(
-                text = stringResource(String2_commonMainKt.getSftp_remote_dir_placeholder(Res.string), composer, 0)
+                text = stringResource(Res.string.sftp_remote_dir_placeholder)
             )
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -710,7 +801,9 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$904022818.<anonymous> (ServerSyncSettingsTab.kt:1105)"
                 )
             }
-            androidx.compose.material3.Text(text = stringResource(String2_commonMainKt.getSftp_save_config(Res.string), composer, 0))
+            (@Composable {
+            androidx.compose.material3.Text(text = stringResource(Res.string.sftp_save_config))
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -734,6 +827,7 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                         "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$234597916.<anonymous> (ServerSyncSettingsTab.kt:1129)"
                     )
                 }
+                (@Composable {
                 SftpSettingsCard(
                     "example.com",
                     {},
@@ -755,6 +849,7 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     {},
                     false
                 )
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (androidx.compose.runtime.isTraceInProgress()) {
                     androidx.compose.runtime.traceEventEnd()
                 }
@@ -773,12 +868,14 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(323071667, i, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$323071667.<anonymous> (ServerSyncSettingsTab.kt:1225)")
                 }
+                (@Composable {
                 com.telsatec.dorleno.ui.SftpSyncActions(
                     {},
                     {},
                     false,
                     0f,
                 )
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -797,6 +894,7 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                 if (isTraceInProgress()) {
                     traceEventStart(1774337390, i, -1, "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$1774337390.<anonymous> (ServerSyncSettingsTab.kt:1239)")
                 }
+                (@Composable {
                 com.telsatec.dorleno.ui.SftpSyncActions(
                     {},
                     {},
@@ -804,6 +902,7 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     0.3f,
                     "Upload",
                 )
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -823,22 +922,24 @@ internal object `ComposableSingletons$ServerSyncSettingsTabKt` {
                     "com.telsatec.dorleno.ui.ComposableSingletons\$ServerSyncSettingsTabKt.lambda\$-978541756.<anonymous> (ServerSyncSettingsTab.kt:1259)"
                 )
             }
+            (@Composable {
             androidx.compose.foundation.layout.Column(
                 modifier = Modifier.padding(GcSpacing.standard)
             ) {
                 androidx.compose.material3.Text(
-                    text = stringResource(String3_commonMainKt.getSftp_transfer_warning_dialog_title(Res.string), composer, 0),
+                    text = stringResource(Res.string.sftp_transfer_warning_dialog_title),
                     color = MaterialTheme.colorScheme.error,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Spacer(Modifier.height(4.dp))
                 androidx.compose.material3.Text(
-                    text = stringResource(String3_commonMainKt.getSftp_transfer_warning_dialog_desc(Res.string), composer, 0),
-                    color = sysTextColor(composer, 0),
+                    text = stringResource(Res.string.sftp_transfer_warning_dialog_desc),
+                    color = sysTextColor(),
                     fontSize = 12.sp
                 )
             }
+            } as (Composer, Int) -> Unit)(composer, 0)
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }

@@ -43,20 +43,20 @@ val addSecondaryImageIcon: @Composable () -> Unit = {
 
 val toyDetailContentSample: @Composable () -> Unit = {
     // ToyDetailContent rendered with a mock toy and no-op callbacks
-    val sampleToy = Toy(id = 42, collectionType = "slots",
-        name = "Slot.it Porsche 956 LH", brand = "Slot.it", scale = "1:32",
+    val sampleToy = Toy(refNum = 42, toyType = "slots",
+        description = "Slot.it Porsche 956 LH", makerCombo = "Slot.it", scale = "1:32",
         manufacturer = "Slot.it",
-        chassis = "Inline", body = "Slot.it", rarity = "Mint",
-        color = "Blue/White", engine = "V12/3", motor = "21500 rpm",
-        tires = "CA02a", notes = "Rothmans livery, very detailed replica.",
-        purchasePrice = 65.0)
+        chassisType = "Inline", bodyMaker = "Slot.it", condition = "Mint",
+        color = "Blue/White", motorMaker = "V12/3", motorDetails = "21500 rpm",
+        detail = "CA02a", comments = "Rothmans livery, very detailed replica.",
+        amountPaid = 65.0)
 
     ToyDetailContent(toy = sampleToy,
-        basePublisherUrl = "slots_",
-        tabTitles = arrayOf<String>(),
-        secondaryImageData = emptyList(),
+        prefix = "slots_",
+        allImagePaths = arrayOf<String>(),
+        secondaryImages = emptyList(),
         onBack = {  },
-        onEdit = {  },
-        onDelete = {  },
+        onEditClick = {  },
+        onDeleteConfirm = {  },
         onAddSecondaryImage = {  })
 }

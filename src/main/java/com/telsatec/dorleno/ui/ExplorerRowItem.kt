@@ -21,7 +21,7 @@ class ExplorerRowItem(
     private val columnsCount: Int,
     private val prefix: String,
     private val repository: ToyRepository,
-    private val onNavigate: (String) -> Unit,
+    private val onNavigate: (Destination) -> Unit,
     private val category: String
 ) {
     @Composable
@@ -38,7 +38,7 @@ class ExplorerRowItem(
                 val toy = rowToys.getOrNull(i)
                 if (toy != null) {
                     val navigateToToy = remember(onNavigate, category, toy) {
-                        ExplorerItemAction(onNavigate, category, toy)
+                        ToyDetailClick(onNavigate, category, toy)
                     }
                     ToyItemCard(
                         toy = toy,

@@ -17,10 +17,12 @@ import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import club.telsatec.composeutils.GcSpacing
 import club.telsatec.composeutils.sysTextColor
+import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import dorleno.composeapp.generated.resources.Res
@@ -203,8 +205,9 @@ private fun DatabasePathSettings(
             readOnly = true,
             modifier = Modifier.fillMaxWidth()
         )
+        val scope = rememberCoroutineScope()
         Button(
-            onClick = { },
+            onClick = { scope.launch { DataDirectoryPicker(onDatabasePathChanged)() } },
             modifier = Modifier.fillMaxWidth()
         ) {
             Text(stringResource(Res.string.select_directory))

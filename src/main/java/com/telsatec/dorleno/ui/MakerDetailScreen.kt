@@ -260,16 +260,16 @@ fun MakerDetailContent(
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error, contentColor = MaterialTheme.colorScheme.onError)
                 ) {
-                    DeleteConfirmLabel()
+                    DeleteButtonLabel()
                 }
             },
             dismissButton = { 
                 OutlinedButton(
                     onClick = { showDeleteConfirmation = false },
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.primary)
-                ) { CancelLabel() } 
+                ) { OutlinedCancelButtonLabel() } 
             },
-            title = { DeleteDialogTitle() },
+            title = { DeleteManufacturerTitle() },
             text = { Text(stringResource(Res.string.delete_manufacturer_confirm, maker.name)) }
         )
     }
@@ -282,10 +282,10 @@ fun MakerDetailContent(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { MakerDetailTopBarTitle() },
+                title = { ManufacturerDetailsTitle() },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
-                        BackIcon()
+                        BackNavigationIcon()
                     }
                 },
                 actions = {
@@ -306,7 +306,7 @@ fun MakerDetailContent(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp)
         ) {
-            item(span = { GridItemSpan(maxLineSpan) }) { LeadingSpacerItem() }
+            item(span = { GridItemSpan(maxLineSpan) }) { SmallSpacerItem() }
 
             item(span = { GridItemSpan(maxLineSpan) }) {
                 Card(
@@ -369,8 +369,8 @@ fun MakerDetailContent(
                         state = bitmapsScrollState,
                         horizontalArrangement = Arrangement.spacedBy(GcSpacing.small)
                     ) {
-                        items(items = makerImages) { image ->
-                            imageItemContent(imagePath = image, maker = maker, repository = repository, allImages = allImagePaths, onRefresh = onRefreshImages)
+                        items(makerImages.size) { index ->
+                            MakerImageItem(makerImages, maker, repository, allImagePaths, onRefreshImages)(this, index)
                         }
                     }
                 }
@@ -388,8 +388,8 @@ fun MakerDetailContent(
                             state = filtersScrollState,
                             horizontalArrangement = Arrangement.spacedBy(GcSpacing.small)
                         ) {
-                            items(items = categories) { category ->
-                                categoryItemContent(category = category, selectedCategoryWithCountArg = selectedCategoryWithCountArg, onCategorySelect = onCategorySelect)
+                            items(categories.size) { index ->
+                                CategoryFilterItem(categories, selectedCategoryWithCountArg) { onCategorySelect(it.key) }(this, index)
                             }
                         }
                     }
@@ -398,7 +398,7 @@ fun MakerDetailContent(
 
             if (filteredToys.isEmpty()) {
                 item(span = { GridItemSpan(maxLineSpan) }) {
-                    EmptyToysItem()
+                    NoToysItem()
                 }
             } else {
                 items(mkRows, span = { GridItemSpan(maxLineSpan) }) { rowToys ->
@@ -406,7 +406,7 @@ fun MakerDetailContent(
                 }
             }
 
-            item(span = { GridItemSpan(maxLineSpan) }) { TrailingSpacerItem() }
+            item(span = { GridItemSpan(maxLineSpan) }) { SmallTopSpacerItem() }
         }
     }
     } // end BoxWithConstraints
@@ -417,6 +417,6 @@ fun MakerDetailContent(
 @Composable
 fun MakerDetailContentPreview() {
     GcTheme {
-        MakerDetailPreviewContent()
+        MakerDetailPreview()
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,13 +30,11 @@ class MakerImageItem(
     private val repository: ToyRepository?,
     private val allImagePaths: Array<String>,
     private val onRefreshImages: () -> Unit
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
+        index: Int
     ) {
         val filename = items[index]
         val baseUrl = remember { repository?.getBaseUrlSetting() }
@@ -63,14 +63,11 @@ class MakerImageItem(
             SyncImage(
                 repository = repository,
                 filename = filename,
-                canCapture = false,
-                displaySize = 100.dp,
-                cornerRadius = 16.dp,
+                modifier = Modifier.size(100.dp).clip(RoundedCornerShape(16.dp)),
                 contentScale = ContentScale.Fit,
-                isFixedSize = true,
-                siblingPaths = allImagePaths,
+                allImagePaths = allImagePaths,
                 loadStamp = imageTimestamp,
-                reloadMaker = onRefreshImages,
+                onRefreshImages = onRefreshImages,
             )
         } else {
             Box(

@@ -8,7 +8,7 @@ class MakerItemContent(
     private val items: List<*>,
     private val selectedMaker: String,
     private val onMakerChange: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, it: Int) {
         val maker = items[it] as String

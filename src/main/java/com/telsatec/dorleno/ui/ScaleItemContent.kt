@@ -8,7 +8,7 @@ class ScaleItemContent(
     private val items: List<*>,
     private val selectedScale: String,
     private val onScaleChange: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, it: Int) {
         val scale = items[it] as String

@@ -11,7 +11,7 @@ import dorleno.composeapp.generated.resources.sftp_status_test_success
 import dorleno.composeapp.generated.resources.sftp_testing_connection
 import dorleno.composeapp.generated.resources.unknown
 
-private suspend fun runSftpConnectionTest(
+internal suspend fun runSftpConnectionTest(
     sftpService: SftpService,
     onHostKeyUnverified: suspend (host: String, port: Int, fingerprint: String) -> Boolean,
     sftpHost: MutableState<String>,

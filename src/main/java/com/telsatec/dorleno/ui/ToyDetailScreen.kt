@@ -299,7 +299,8 @@ fun ToyDetailContent(
             onAction = {
                 showDeleteConfirmation.value = false
                 onDeleteConfirm()
-            }
+            },
+            onDismiss = { showDeleteConfirmation.value = false }
         )
     }
     Scaffold(
@@ -453,14 +454,8 @@ fun ToyDetailContent(
                     state = bitmapsScrollState,
                     horizontalArrangement = Arrangement.spacedBy(GcSpacing.small)
                 ) {
-                    items(secondaryImages) { img ->
-                        SecondaryImageItem(
-                            imageEntry = img,
-                            toy = toy,
-                            repository = repository,
-                            allImagePaths = allImagePaths,
-                            onRefreshImages = onRefreshImages
-                        )
+                    items(secondaryImages.size) { index ->
+                        ToyDetailItemContent4(secondaryImages, toy, repository, allImagePaths, onRefreshImages ?: {})(this, index)
                     }
                 }
             }

@@ -21,7 +21,7 @@ internal suspend fun websiteHtmlExport(
     isExportingHtml.value = true
     onSetStatus(getString(Res.string.website_status_creating, selectedDir))
     try {
-        val count = withContext(ioDispatcher) { db.countGenerated(selectedDir) }
+        val count = withContext(ioDispatcher) { exportHtmlCount(db, selectedDir) }
         isExportingHtml.value = false
         onHtmlExportComplete(selectedDir, count)
         onSetStatus(getString(Res.string.website_status_done, count, selectedDir))
