@@ -5,13 +5,28 @@ import com.telsatec.dorleno.database.Maker
 import com.telsatec.dorleno.database.Toy
 import com.telsatec.dorleno.database.ToyDatabase
 import com.telsatec.dorleno.database.ToyRepository
+import org.jetbrains.compose.resources.DensityQualifier
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.RegionQualifier
+import org.jetbrains.compose.resources.ResourceEnvironment
+import org.jetbrains.compose.resources.ThemeQualifier
 import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.file.Files
 import javax.imageio.ImageIO
 
+private val environment = ResourceEnvironment::class.java.constructors.first()
+    .newInstance(LanguageQualifier("en"), RegionQualifier(""), ThemeQualifier.LIGHT, DensityQualifier.MDPI) as ResourceEnvironment
+
+private fun fixedEnvironment() = environment
+
+/** getString reads the screen density from AWT, which a headless test has not: it gets a fixed environment instead. */
+private val headlessResources = Class.forName("org.jetbrains.compose.resources.ResourceEnvironmentKt")
+    .getMethod("setGetResourceEnvironment", kotlin.reflect.KFunction::class.java).invoke(null, ::fixedEnvironment)
+
 /** A store in a new temporary folder, its data folder holding the pictures the toys name. */
 fun sampleRepository(): ToyRepository {
+    headlessResources
     val root = Files.createTempDirectory("dorleno").toFile()
     val data = File(root, "data").apply { mkdirs() }
     listOf("car1.png", "car1_side.png", "fly_logo.png").forEach { png(File(data, it)) }
