@@ -48,3 +48,17 @@ fun sampleRepository(): ToyRepository {
 fun png(file: File): File = file.also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
 
 fun dataDir(repository: ToyRepository) = File(repository.getDataPathSetting()!!)
+
+/** A static web site: the files of [dir] over HTTP on 127.0.0.1. Returns its base URL. */
+fun serve(dir: File): String {
+    val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+    server.createContext("/") { exchange ->
+        val file = File(dir, exchange.requestURI.path.removePrefix("/"))
+        val body = if (file.isFile) file.readBytes() else null
+        exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
+        body?.let { exchange.responseBody.write(it) }
+        exchange.close()
+    }
+    server.start()
+    return "http://127.0.0.1:${server.address.port}"
+}
