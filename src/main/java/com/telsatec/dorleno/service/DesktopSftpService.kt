@@ -69,7 +69,7 @@ class DesktopSftpService : SftpService {
     }
 
     override suspend fun testConnection(config: SftpConfig, onHostKeyUnverified: suspend (String, Int, String) -> Boolean): Result<Unit> =
-        withSftp(config, onHostKeyUnverified) { it.ls(config.remoteDir.ifEmpty { "." }); Unit }
+        withSftp(config, onHostKeyUnverified) { }
 
     /** The local files that are missing remotely, differ in size or are newer; the JSON files are written first. */
     override suspend fun calculateUploadPlan(config: SftpConfig, db: ToyDatabase, onHostKeyUnverified: suspend (String, Int, String) -> Boolean): Result<List<SyncAction>> {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -294,8 +295,9 @@ fun ServerSyncSettingsTab(repository: ToyRepository, currentLang: String, onCate
                             Text(stringResource(Res.string.sftp_transfer_warning_dialog_desc))
                         }
                         proposedSftpActions.forEach { action ->
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Checkbox(selectedSftpActions[action.filename] == true, { selectedSftpActions[action.filename] = it })
+                            val checked = selectedSftpActions[action.filename] == true
+                            Row(Modifier.toggleable(checked) { selectedSftpActions[action.filename] = it }, verticalAlignment = Alignment.CenterVertically) {
+                                Checkbox(checked, null)
                                 Text("${action.filename} (${action.size} B)")
                             }
                         }

@@ -83,75 +83,75 @@ val Res.string.settings_title: StringResource by lazy {
 }
 
 val Res.string.sftp_auth_key: StringResource by lazy {
-  StringResource("string:sftp_auth_key", "sftp_auth_key", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4191, 25)))
+  StringResource("string:sftp_auth_key", "sftp_auth_key", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4191, 33)))
 }
 
 val Res.string.sftp_auth_password: StringResource by lazy {
-  StringResource("string:sftp_auth_password", "sftp_auth_password", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4217, 38)))
+  StringResource("string:sftp_auth_password", "sftp_auth_password", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4225, 46)))
 }
 
 val Res.string.sftp_download_btn: StringResource by lazy {
-  StringResource("string:sftp_download_btn", "sftp_download_btn", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4256, 37)))
+  StringResource("string:sftp_download_btn", "sftp_download_btn", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4272, 37)))
 }
 
 val Res.string.sftp_exclude_html: StringResource by lazy {
-  StringResource("string:sftp_exclude_html", "sftp_exclude_html", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4294, 49)))
+  StringResource("string:sftp_exclude_html", "sftp_exclude_html", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4310, 49)))
 }
 
 val Res.string.sftp_host: StringResource by lazy {
-  StringResource("string:sftp_host", "sftp_host", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4344, 25)))
+  StringResource("string:sftp_host", "sftp_host", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4360, 25)))
 }
 
 val Res.string.sftp_host_placeholder: StringResource by lazy {
-  StringResource("string:sftp_host_placeholder", "sftp_host_placeholder", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4370, 53)))
+  StringResource("string:sftp_host_placeholder", "sftp_host_placeholder", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4386, 53)))
 }
 
 val Res.string.sftp_key_path: StringResource by lazy {
-  StringResource("string:sftp_key_path", "sftp_key_path", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4424, 45)))
+  StringResource("string:sftp_key_path", "sftp_key_path", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4440, 45)))
 }
 
 val Res.string.sftp_key_path_placeholder: StringResource by lazy {
-  StringResource("string:sftp_key_path_placeholder", "sftp_key_path_placeholder", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4470, 65)))
+  StringResource("string:sftp_key_path_placeholder", "sftp_key_path_placeholder", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4486, 65)))
 }
 
 val Res.string.sftp_passphrase: StringResource by lazy {
-  StringResource("string:sftp_passphrase", "sftp_passphrase", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4536, 43)))
+  StringResource("string:sftp_passphrase", "sftp_passphrase", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4552, 43)))
 }
 
 val Res.string.sftp_passphrase_placeholder: StringResource by lazy {
-  StringResource("string:sftp_passphrase_placeholder", "sftp_passphrase_placeholder", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4580, 63)))
+  StringResource("string:sftp_passphrase_placeholder", "sftp_passphrase_placeholder", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4596, 63)))
 }
 
 val Res.string.sftp_password_label: StringResource by lazy {
-  StringResource("string:sftp_password_label", "sftp_password_label", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4644, 39)))
+  StringResource("string:sftp_password_label", "sftp_password_label", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4660, 39)))
 }
 
 val Res.string.sftp_port: StringResource by lazy {
-  StringResource("string:sftp_port", "sftp_port", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4684, 25)))
+  StringResource("string:sftp_port", "sftp_port", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4700, 25)))
 }
 
 val Res.string.sftp_remote_dir: StringResource by lazy {
-  StringResource("string:sftp_remote_dir", "sftp_remote_dir", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4710, 43)))
+  StringResource("string:sftp_remote_dir", "sftp_remote_dir", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4726, 43)))
 }
 
 val Res.string.sftp_remote_dir_placeholder: StringResource by lazy {
-  StringResource("string:sftp_remote_dir_placeholder", "sftp_remote_dir_placeholder", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4754, 63)))
+  StringResource("string:sftp_remote_dir_placeholder", "sftp_remote_dir_placeholder", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4770, 63)))
 }
 
 val Res.string.sftp_save_config: StringResource by lazy {
-  StringResource("string:sftp_save_config", "sftp_save_config", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4818, 56)))
+  StringResource("string:sftp_save_config", "sftp_save_config", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4834, 56)))
 }
 
 val Res.string.sftp_setup_guide: StringResource by lazy {
-  StringResource("string:sftp_setup_guide", "sftp_setup_guide", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4875, 40)))
+  StringResource("string:sftp_setup_guide", "sftp_setup_guide", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4891, 40)))
 }
 
 val Res.string.sftp_status_download_failed: StringResource by lazy {
-  StringResource("string:sftp_status_download_failed", "sftp_status_download_failed", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4916, 63)))
+  StringResource("string:sftp_status_download_failed", "sftp_status_download_failed", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4932, 63)))
 }
 
 val Res.string.sftp_status_download_success: StringResource by lazy {
-  StringResource("string:sftp_status_download_success", "sftp_status_download_success", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4980, 60)))
+  StringResource("string:sftp_status_download_success", "sftp_status_download_success", setOf(ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 4996, 60)))
 }
 
 @InternalResourceApi
