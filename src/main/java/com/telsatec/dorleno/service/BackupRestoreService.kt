@@ -4,6 +4,7 @@ import com.telsatec.dorleno.CommonConfig
 import com.telsatec.dorleno.database.CollectionData
 import com.telsatec.dorleno.database.ToyDatabase
 import com.telsatec.dorleno.utils.imagesDirectory
+import com.telsatec.dorleno.utils.isImageFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -74,7 +75,7 @@ object BackupRestoreService {
     fun prepareBackup(db: ToyDatabase): BackupContent {
         val data = db.data
         val imagesDir = imagesDirectory(data.settings["data_path"]).toFile()
-        val images = imagesDir.listFiles()?.filter { it.isFile && DesktopSftpService().isAllowedFile(it.name) }.orEmpty().sortedBy { it.name }
+        val images = imagesDir.listFiles()?.filter { it.isFile && isImageFile(it.name) }.orEmpty().sortedBy { it.name }
         return BackupContent(data.copy(settings = data.settings.filterKeys { isPortableSettingKey(it) }), images)
     }
 

@@ -2,6 +2,7 @@ package com.telsatec.dorleno.service
 
 import com.telsatec.dorleno.database.ToyDatabase
 import com.telsatec.dorleno.database.ToyRepository
+import com.telsatec.dorleno.utils.isImageFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -16,12 +17,10 @@ import java.security.PublicKey
 
 /** SFTP sync of the data folder with sshj. */
 class DesktopSftpService : SftpService {
-    private val imageExtensions = setOf("jpg", "jpeg", "png", "gif", "webp", "bmp")
-
     fun getFileNameFromPath(path: String): String = path.substringAfterLast('/')
 
     /** Image files are transferred besides the JSON and HTML files. */
-    fun isAllowedFile(fileName: String): Boolean = fileName.substringAfterLast('.', "").lowercase() in imageExtensions
+    fun isAllowedFile(fileName: String): Boolean = isImageFile(fileName)
 
     private fun isSyncedFile(fileName: String) =
         isAllowedFile(fileName) || fileName.lowercase().let { it.endsWith(".json") || it.endsWith(".html") || it.endsWith(".htm") }

@@ -76,13 +76,13 @@ fun BackupRestoreDialogs(
         BackupPhase.Saving -> dialog(S.`lambda$_1395587445`, {
             Column { Text("$progress / $total"); LinearProgressIndicator({ if (total > 0) progress.toFloat() / total else 0f }, Modifier.fillMaxWidth()) }
         }, null)
-        BackupPhase.Saved -> dialog(S.`lambda$203112711`, { Text("$downloadPath\n$entries entries, $zipEntries zip entries, $retryCount photos") }, S.`lambda$_603537509`)
+        BackupPhase.Saved -> dialog(S.`lambda$203112711`, { Text("$downloadPath\n$entries entries, $zipEntries zip entries") }, S.`lambda$_603537509`)
         BackupPhase.SaveFailed -> dialog(S.`lambda$_470954074`, { Text(zipName) }, S.`lambda$_1277604294`)
         BackupPhase.Confirm -> dialog(S.`lambda$1551246281`, {
             Text(previewManifest?.let { "${it.exportedAt} · ${it.appVersion}\n${it.entries} entries, ${it.photos} photos, ${it.zipEntries} zip entries" }.orEmpty())
         }, S.`lambda$744596061`, S.`lambda$_987868455`)
         BackupPhase.Restoring -> dialog(S.`lambda$_2069654230`, S.`lambda$_359003383`, null)
-        BackupPhase.Restored -> dialog(S.`lambda$_1145020859`, { Text("$entries entries, $renditions photos") }, S.`lambda$_1951671079`)
+        BackupPhase.Restored -> dialog(S.`lambda$_1145020859`, { Text("$entries entries") }, S.`lambda$_1951671079`)
         BackupPhase.RestoreFailed -> dialog(S.`lambda$_1819087644`, { Text(zipName) }, S.`lambda$1669229432`)
         BackupPhase.Missing -> dialog(S.`lambda$1801812867`, S.`lambda$_782503582`, S.`lambda$995162647`)
         BackupPhase.Invalid -> dialog(S.`lambda$657539269`, S.`lambda$_2146859322`, S.`lambda$1421186225`)
@@ -139,9 +139,9 @@ fun BackupRestoreCard(repository: ToyRepository, onCategoriesChanged: () -> Unit
         zipName = message.value,
         downloadPath = savedPath.value,
         entries = if (phase.value == BackupPhase.Saved) summary.value?.entries ?: 0 else manifest?.entries ?: 0,
-        renditions = manifest?.photos ?: 0,
+        renditions = 0,
         zipEntries = summary.value?.zipEntries ?: 0,
-        retryCount = summary.value?.photos ?: 0,
+        retryCount = 0,
         previewManifest = manifest,
         onConfirmRestore = {
             val backup = pending.value ?: return@BackupRestoreDialogs

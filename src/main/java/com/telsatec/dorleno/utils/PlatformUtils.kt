@@ -25,6 +25,8 @@ fun imagesDirectory(dataPath: String?): Path =
     else listOf("images", "../images", "DorleNo/images", "../DorleNo/images").map { it.toPath() }
         .find { systemFileSystem.exists(it) } ?: "images".toPath()
 
+fun isImageFile(name: String): Boolean = name.substringAfterLast('.', "").lowercase() in setOf("jpg", "jpeg", "png", "gif", "webp", "bmp")
+
 /** The absolute path of an image file in the images folder, or null when it is not there. */
 fun resolveBitmapUri(filename: String): String? {
     if (filename.isBlank()) return null
