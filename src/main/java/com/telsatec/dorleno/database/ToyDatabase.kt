@@ -45,9 +45,9 @@ class ToyDatabase(val home: File = File(System.getProperty("dorleno.home") ?: (S
     /** Keeps the collection in [path] from now on, or in [home] when null. */
     @Synchronized
     fun setDatabasePath(path: String?) {
-        home.mkdirs()
+        // The collection is written at its new place before the pointer to it
+        File(path ?: home.path, "collection.json").apply { parentFile.mkdirs() }.writeText(json.encodeToString(CollectionData.serializer(), data))
         if (path == null) pointer.delete() else pointer.writeText(path)
-        update { it }
     }
 
     companion object {

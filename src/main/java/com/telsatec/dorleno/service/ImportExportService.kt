@@ -59,7 +59,8 @@ object ImportExportService {
     }
 
     private fun writeIfChanged(file: File, text: (date: String) -> String) {
-        if (file.exists() && text(extractJsonDate(file.readText())) == file.readText()) return
+        val current = file.takeIf { it.exists() }?.readText()
+        if (current != null && text(extractJsonDate(current)) == current) return
         file.writeText(text(getCurrentDateString()))
     }
 

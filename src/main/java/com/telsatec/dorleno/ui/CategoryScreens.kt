@@ -51,7 +51,6 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import dorleno.composeapp.generated.resources.Res
-import dorleno.composeapp.generated.resources.all
 import dorleno.composeapp.generated.resources.back
 import dorleno.composeapp.generated.resources.glossary_title
 import dorleno.composeapp.generated.resources.icon
