@@ -17,8 +17,11 @@ class ToyRepository(val db: ToyDatabase) {
 
     fun getMaker(name: String): Maker? = db.data.makers.find { it.name == name }
 
+    /** Saves [maker] in place of [oldName]; a renamed maker is renamed on its toys too. */
     fun saveMaker(maker: Maker, oldName: String = maker.name) = db.update { d ->
-        d.copy(makers = d.makers.filterNot { it.name == oldName || it.name == maker.name } + maker)
+        fun renamed(name: String) = if (name == oldName && oldName.isNotEmpty()) maker.name else name
+        d.copy(makers = d.makers.filterNot { it.name == oldName || it.name == maker.name } + maker,
+            toys = d.toys.map { it.copy(makerCombo = renamed(it.makerCombo), manufacturer = renamed(it.manufacturer)) })
     }
 
     fun deleteMaker(name: String) = db.update { d -> d.copy(makers = d.makers.filterNot { it.name == name }) }

@@ -135,7 +135,7 @@ fun CategoryExplorerScreen(repository: ToyRepository, category: String, syncTrig
     var selectedScale by rememberSaveable(category) { mutableStateOf("") }
     val makers = toys.map { it.makerCombo }.filter { it.isNotBlank() }.distinct().sorted()
     val scales = toys.map { it.scale }.filter { it.isNotBlank() }.distinct().sorted()
-    val shown = toys.filter { (selectedMaker == "" || it.makerCombo == selectedMaker) && (selectedScale == "" || it.scale == selectedScale) }
+    val shown = toys.filter { (selectedMaker !in makers || it.makerCombo == selectedMaker) && (selectedScale !in scales || it.scale == selectedScale) }
     Scaffold(
         topBar = { TopAppBar(title = { Text("${setting?.label ?: category} (${shown.size})") }, navigationIcon = { BackButton(onBack) }) },
         containerColor = Color.Transparent

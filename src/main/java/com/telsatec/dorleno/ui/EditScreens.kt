@@ -52,14 +52,13 @@ class ImageRenameEditHandler(private val editedNames: SnapshotStateMap<Int, Stri
 /** A file name for the images folder: no folder part, no space (the image lists are space-separated), with an extension. */
 fun isValidImageName(name: String): Boolean = Regex("[A-Za-z0-9_][A-Za-z0-9_.-]*\\.[A-Za-z0-9]+").matches(name) && ".." !in name
 
-/** Renames the files of the valid new names in the images folder; returns the image list with the new names. */
+/** Renames the files of the valid new names that no other file has in the images folder; returns the image list with the names the files now have. */
 fun applyImageRenames(db: ToyDatabase, bitmaps: String, editedNames: Map<Int, String>): String {
     val dir = resolveImagesDir(db).toFile()
     return bitmaps.split(" ").filter { it.isNotBlank() }.mapIndexed { index, old ->
         val new = editedNames[index]?.trim() ?: old
-        if (new == old || !isValidImageName(new)) return@mapIndexed old
-        File(dir, old).takeIf { it.exists() }?.renameTo(File(dir, new))
-        new
+        if (new == old || !isValidImageName(new) || File(dir, new).exists()) return@mapIndexed old
+        if (File(dir, old).renameTo(File(dir, new))) new else old
     }.joinToString(" ")
 }
 
@@ -75,7 +74,7 @@ fun ImageRenameList(db: ToyDatabase, bitmaps: String, sizes: String, times: Stri
             if (file.exists()) file.length() else sizeList.getOrNull(index)?.toLongOrNull() ?: 0L, timeList.getOrNull(index)?.toLongOrNull() ?: 0L)
         val current = editedNames[index] ?: name
         Card(Modifier.fillMaxWidth()) {
-            with(ImageRenameCardContent(item, isValidImageName(current), current, editedNames)) { Content() }
+            with(ImageRenameCardContent(item, isValidImageName(current) && (current == name || !File(dir, current).exists()), current, editedNames)) { Content() }
         }
     }
 }
@@ -138,7 +137,7 @@ fun EditMakerScreen(repository: ToyRepository, makerName: String, onBack: () -> 
     val maker = remember { repository.getMaker(makerName) ?: Maker("") }
     val fields = remember { mutableStateMapOf("name" to maker.name, "country" to maker.country, "comments" to maker.comments) }
     val editedNames = remember { mutableStateMapOf<Int, String>() }
-    EditForm(onBack, fields["name"].orEmpty().isNotBlank(), {
+    EditForm(onBack, fields["name"].orEmpty().trim().let { it.isNotBlank() && (it == maker.name || repository.getMaker(it) == null) }, {
         val bitmaps = applyImageRenames(repository.db, maker.bitmaps, editedNames)
         repository.saveMaker(maker.copy(name = fields["name"].orEmpty().trim(), country = fields["country"].orEmpty(), comments = fields["comments"].orEmpty(), bitmaps = bitmaps), maker.name)
     }) {

@@ -104,7 +104,11 @@ fun DorleNoNavigation(repository: ToyRepository, appTitle: androidx.compose.runt
                         MakerDetailScreen(repository, it.makerName, onNavigate, onBack, last)
                     }
                     entry<Destination.EditMaker>(DorleNoNavEntryKey11) {
-                        EditMakerScreen(repository, it.makerName, onBack)
+                        // A renamed maker's detail is gone: back to the directory.
+                        EditMakerScreen(repository, it.makerName) {
+                            onBack()
+                            (backStack.last() as? Destination.MakerDetail)?.takeIf { d -> repository.getMaker(d.makerName) == null }?.let { onBack() }
+                        }
                     }
                     entry<Destination.Settings>(DorleNoNavEntryKey13) {
                         SettingsScreen(repository, appTitle, theme, onCategoriesChanged, onNavigate, onBack)

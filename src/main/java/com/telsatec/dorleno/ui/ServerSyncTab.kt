@@ -58,7 +58,7 @@ fun buildSftpConfig(
     approvedFingerprints: MutableState<String>
 ): SftpConfig = SftpConfig(
     host.value.trim(), port.value.trim().toIntOrNull() ?: 22, username.value.trim(), authType.value, password.value, keyPath.value.trim(),
-    keyPassphrase.value, remoteDir.value.trim(), approvedFingerprints.value.split(" ").filter { it.isNotBlank() }
+    keyPassphrase.value, remoteDir.value.trim().ifEmpty { "." }, approvedFingerprints.value.split(" ").filter { it.isNotBlank() }
 )
 
 @Composable

@@ -82,7 +82,12 @@ fun SettingsScreen(
                 OutlinedButton(onClick = { scope.launch { DorleNoNavigationPickDataDir(dataPath)(this) } }, Modifier.fillMaxWidth()) {
                     Text(stringResource(Res.string.data_dir_label))
                 }
-                BackupRestoreCard(repository, onCategoriesChanged)
+                BackupRestoreCard(repository) {
+                    onCategoriesChanged()
+                    appTitle.value = repository.getSetting("app_title") ?: "DorleNo"
+                    theme.value = ThemeMode.valueOf(repository.getSetting("theme") ?: "SYSTEM")
+                    language.value = repository.getSetting("language") ?: "en"
+                }
             }
             if (selectedTab.value == 2) ServerSyncSettingsTab(repository, language.value, onCategoriesChanged)
         }

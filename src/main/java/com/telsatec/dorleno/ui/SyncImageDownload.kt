@@ -37,6 +37,7 @@ internal suspend fun downloadImage(
         }
 
         val bytes = response.readBytes()
+        getSystemFileSystem().createDirectories(imagesDir)
         getSystemFileSystem().write(targetFile) { write(bytes) }
 
 

@@ -17,6 +17,7 @@ suspend fun runWebSync(
     webSyncDialogPhase: MutableState<String>,
     webSyncErrorMessage: MutableState<String>
 ) {
+    webSyncErrorMessage.value = ""
     try {
         val syncSuccess = HtmlSyncService.syncIfNewer(db, repository)
         if (syncSuccess) {

@@ -1,9 +1,11 @@
 package com.telsatec.dorleno.ui
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.telsatec.dorleno.dataDir
 import com.telsatec.dorleno.database.ToyDatabase
 import com.telsatec.dorleno.database.ToyRepository
@@ -70,16 +72,19 @@ class BackupTest {
     @Test
     fun restoreConfirmsThenShowsTheRestoredCollection() {
         val source = sampleRepository()
+        source.setSetting("app_title", "Ana's cars")
         runBlocking { FileSystem.SYSTEM.write(zip.path.toPath()) { BackupRestoreService.writeBackup(BackupRestoreService.prepareBackup(source.db), this) { _, _ -> } } }
         val target = sampleRepository()
         target.db.update { it.copy(toys = emptyList()) }
         pathDialog = { _, _, _, _ -> zip.path }
-        card(target)
-        rule.onNodeWithText("Restore").performClick()
+        val title = mutableStateOf("DorleNo")
+        rule.setContent { SettingsScreen(target, title, mutableStateOf(ThemeMode.SYSTEM), {}, {}, {}) }
+        rule.onNodeWithText("Database").performClick()
+        rule.onNodeWithText("Restore").performScrollTo().performClick()
         rule.waitUntil(5000) { shown("Restore this backup?") }
         rule.onNodeWithText("Restore now").performClick()
         rule.waitUntil(5000) { shown("Restore complete") }
-        assertEquals(3, target.db.data.toys.size)
+        assertEquals(3 to "Ana's cars", target.db.data.toys.size to title.value)
     }
 
     @Test

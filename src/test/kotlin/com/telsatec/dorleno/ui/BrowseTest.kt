@@ -35,6 +35,12 @@ class BrowseTest {
         rule.onNodeWithText("Fly").performClick()
         rule.onNodeWithText("#2 Ferrari 512").assertDoesNotExist()
         rule.onNodeWithText("Fly").performClick()
+        rule.onNodeWithText("#2 Ferrari 512").assertExists()
+        rule.onNodeWithText("Fly").performClick()
+        rule.onNodeWithText("#1 Porsche 917").performClick()
+        rule.onNodeWithContentDescription("Delete Toy").performClick()
+        rule.onNodeWithText("Delete").performClick()
+        rule.onNodeWithText("#2 Ferrari 512").assertExists() // the Fly chip left with its only toy here
         rule.onNodeWithText("1:24").performClick()
         rule.onNodeWithText("#1 Porsche 917").assertDoesNotExist()
         rule.onNodeWithText("#2 Ferrari 512").performClick()

@@ -2,6 +2,7 @@ package com.telsatec.dorleno.ui
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -87,7 +88,8 @@ class SettingsEditTest {
     @Test
     fun invalidNewNameIsNotApplied() {
         rule.setContent { EditToyScreen(repository, "slots", 1) {} }
-        replaceText("car1_side.png", "../x.png")
+        replaceText("car1_side.png", "car1.png")
+        rule.onNodeWithText("Invalid file name").assertExists()
         rule.onNodeWithText("Save changes").performScrollTo().performClick()
         assertEquals("car1_side.png", repository.getToy("slots", 1)!!.bitmaps)
         assertTrue(File(dataDir(repository), "car1_side.png").exists())
@@ -98,7 +100,9 @@ class SettingsEditTest {
         rule.setContent { DorleNoNavigation(repository, mutableStateOf("DorleNo")) }
         rule.onNodeWithContentDescription("Makers").performClick()
         rule.onNodeWithContentDescription("Add maker").performClick()
-        rule.onNodeWithText("Manufacturer").performTextInput("Ninco")
+        rule.onNodeWithText("Manufacturer").performTextInput("Fly")
+        rule.onNodeWithText("Save changes").assertIsNotEnabled()
+        replaceText("Fly", "Ninco")
         rule.onNodeWithText("Country").performTextInput("Spain")
         rule.onNodeWithText("Save changes").performClick()
         rule.onNodeWithText("Ninco (0)").performClick()
@@ -107,6 +111,12 @@ class SettingsEditTest {
         rule.onNodeWithText("Save changes").performClick()
         rule.onNodeWithText("Country: Italy").assertExists()
         assertEquals("Italy", reopened().getMaker("Ninco")!!.country)
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithText("Scalextric (1)").performClick()
+        rule.onNodeWithContentDescription("Edit").performClick()
+        replaceText("Scalextric", "Scalextric UK")
+        rule.onNodeWithText("Save changes").performClick()
+        rule.onNodeWithText("Scalextric UK (1)").assertExists()
     }
 
     @Test

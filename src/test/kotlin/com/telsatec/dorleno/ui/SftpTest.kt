@@ -23,13 +23,17 @@ import com.telsatec.dorleno.service.SyncAction
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
+import org.apache.sshd.sftp.server.SftpFileSystemAccessor
 import org.apache.sshd.sftp.server.SftpSubsystemFactory
+import org.apache.sshd.sftp.server.SftpSubsystemProxy
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import java.io.File
 import java.nio.file.Files
+import java.nio.file.NoSuchFileException
+import java.nio.file.Path
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
@@ -44,7 +48,13 @@ class SftpTest {
         port = 0
         keyPairProvider = SimpleGeneratorHostKeyProvider(Files.createTempDirectory("key").resolve("host.ser"))
         setPasswordAuthenticator { user, password, _ -> user == "ana" && password == "secret" }
-        subsystemFactories = listOf(SftpSubsystemFactory())
+        subsystemFactories = listOf(SftpSubsystemFactory().apply {
+            // Like OpenSSH's sftp-server, no file is found at an empty path.
+            fileSystemAccessor = object : SftpFileSystemAccessor {
+                override fun resolveLocalFilePath(subsystem: SftpSubsystemProxy, rootDir: Path, remotePath: String): Path =
+                    if (remotePath.isEmpty()) throw NoSuchFileException(remotePath) else super.resolveLocalFilePath(subsystem, rootDir, remotePath)
+            }
+        })
         fileSystemFactory = VirtualFileSystemFactory(remote.toPath())
         start()
     }
@@ -149,7 +159,8 @@ class SftpTest {
 
     @Test
     fun downloadLeavesHtmlUncheckedAndImportsTheRest() {
-        val site = File(remote, "site").apply { mkdirs() }
+        val site = remote
+        fields[7].value = "" // the login folder
         val other = sampleRepository()
         com.telsatec.dorleno.service.ImportExportService.exportHtml(other.db, site.path)
         File(site, "carlist.json").writeText(File(site, "carlist.json").readText().replace("Porsche 917", "Porsche 956"))

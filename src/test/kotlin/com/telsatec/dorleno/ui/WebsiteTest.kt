@@ -82,8 +82,8 @@ class WebsiteTest {
 
     @Test
     fun webSyncReportsUnreachableSiteAndBadJson() {
-        val phase = mutableStateOf("")
-        fun sync() = runBlocking { runWebSync(emptyStore.db, emptyStore, {}, "ok", "none", "error", mutableStateOf(""), phase, mutableStateOf("")) }
+        val (phase, error) = mutableStateOf("") to mutableStateOf("")
+        fun sync() = runBlocking { runWebSync(emptyStore.db, emptyStore, {}, "ok", "none", "error", mutableStateOf(""), phase, error) }
         emptyStore.baseUrlSetting = "http://127.0.0.1:9"
         sync()
         assertEquals("Error", phase.value)
@@ -92,17 +92,20 @@ class WebsiteTest {
         phase.value = ""
         sync()
         assertEquals("Error", phase.value)
+        export()
+        sync()
+        assertEquals("Success" to "", phase.value to error.value)
     }
 
     @Test
     fun missingPictureIsDownloadedAndNamesLeavingTheFolderAreRefused() {
         val picture = File(dataDir(repository), "car1.png")
         picture.copyTo(File(site, "car1.png"))
-        picture.delete()
+        repository.setSetting("data_path", File(picture.parentFile, "new").path) // a data folder not made yet
         repository.baseUrlSetting = serve(site)
         rule.setContent { SyncImage(toy = repository.getToy("slots", 1), repository = repository, isMainImage = true, prefix = "car") }
         rule.waitUntil(5000) { rule.onAllNodesWithContentDescription("car1.png").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(picture.exists())
+        assertTrue(File(dataDir(repository), "car1.png").exists())
 
         File(site.parentFile, "outside.png").writeText("x")
         val failed = mutableStateOf(false)
