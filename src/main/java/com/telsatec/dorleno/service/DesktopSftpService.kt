@@ -100,7 +100,7 @@ class DesktopSftpService : SftpService {
         onStatusUpdate: (String, Float) -> Unit
     ): Result<Unit> = withSftp(config, onHostKeyUnverified) { sftp ->
         val files = localFiles(db).filter { selectedActions == null || it.name in selectedActions }
-        if (config.remoteDir.isNotEmpty()) sftp.mkdirs(config.remoteDir)
+        sftp.mkdirs(config.remoteDir)
         files.forEachIndexed { index, file ->
             onStatusUpdate("Uploading ${file.name} (${index + 1}/${files.size})", (index + 1f) / files.size)
             sftp.put(FileSystemFile(file), config.remoteDir.trimEnd('/').ifEmpty { "." } + "/" + file.name)

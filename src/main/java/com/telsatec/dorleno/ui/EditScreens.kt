@@ -52,12 +52,15 @@ class ImageRenameEditHandler(private val editedNames: SnapshotStateMap<Int, Stri
 /** A file name for the images folder: no folder part, no space (the image lists are space-separated), with an extension. */
 fun isValidImageName(name: String): Boolean = Regex("[A-Za-z0-9_][A-Za-z0-9_.-]*\\.[A-Za-z0-9]+").matches(name) && ".." !in name
 
+/** A valid name for [old] in [dir]: its own, or one that no other file there has. */
+fun isValidImageRename(dir: File, old: String, new: String): Boolean = isValidImageName(new) && (new == old || !File(dir, new).exists())
+
 /** Renames the files of the valid new names that no other file has in the images folder; returns the image list with the names the files now have. */
 fun applyImageRenames(db: ToyDatabase, bitmaps: String, editedNames: Map<Int, String>): String {
     val dir = resolveImagesDir(db).toFile()
     return bitmaps.split(" ").filter { it.isNotBlank() }.mapIndexed { index, old ->
         val new = editedNames[index]?.trim() ?: old
-        if (new == old || !isValidImageName(new) || File(dir, new).exists()) return@mapIndexed old
+        if (new == old || !isValidImageRename(dir, old, new)) return@mapIndexed old
         if (File(dir, old).renameTo(File(dir, new))) new else old
     }.joinToString(" ")
 }
@@ -74,7 +77,7 @@ fun ImageRenameList(db: ToyDatabase, bitmaps: String, sizes: String, times: Stri
             if (file.exists()) file.length() else sizeList.getOrNull(index)?.toLongOrNull() ?: 0L, timeList.getOrNull(index)?.toLongOrNull() ?: 0L)
         val current = editedNames[index] ?: name
         Card(Modifier.fillMaxWidth()) {
-            with(ImageRenameCardContent(item, isValidImageName(current) && (current == name || !File(dir, current).exists()), current, editedNames)) { Content() }
+            with(ImageRenameCardContent(item, isValidImageRename(dir, name, current), current, editedNames)) { Content() }
         }
     }
 }
