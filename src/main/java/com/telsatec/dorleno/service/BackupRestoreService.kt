@@ -126,7 +126,7 @@ object BackupRestoreService {
                 val restored = backupJson.decodeFromString(CollectionData.serializer(), zip.getInputStream(zip.getEntry(COLLECTION)).readBytes().decodeToString())
                 val target = restoreTarget(db).apply { mkdirs() }
                 zip.entries().toList().filter { it.name.startsWith(IMAGES) && !it.isDirectory }.forEach { entry ->
-                    val file = File(target, entry.name.removePrefix(IMAGES).substringAfterLast('/'))
+                    val file = File(target, entry.name.removePrefix(IMAGES).substringAfterLast('/').substringAfterLast('\\'))
                     zip.getInputStream(entry).use { input -> file.outputStream().use { input.copyTo(it) } }
                 }
                 db.update { current ->

@@ -72,7 +72,7 @@ class DesktopSftpService : SftpService {
 
     /** The local files that are missing remotely, differ in size or are newer; the JSON files are written first. */
     override suspend fun calculateUploadPlan(config: SftpConfig, db: ToyDatabase, onHostKeyUnverified: suspend (String, Int, String) -> Boolean): Result<List<SyncAction>> {
-        ToyRepository(db).getDataPathSetting()?.let { ImportExportService.writeJsonFiles(db, it) }
+        runCatching { ToyRepository(db).getDataPathSetting()?.let { ImportExportService.writeJsonFiles(db, it) } }.onFailure { return Result.failure(it) }
         return withSftp(config, onHostKeyUnverified) { sftp ->
             val remote = remoteFiles(sftp, config.remoteDir).associateBy { it.name }
             localFiles(db).filter { file ->

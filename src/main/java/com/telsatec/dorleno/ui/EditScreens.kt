@@ -65,6 +65,9 @@ fun applyImageRenames(db: ToyDatabase, bitmaps: String, editedNames: Map<Int, St
     }.joinToString(" ")
 }
 
+/** The space-separated [list] with its entry at [index] set to [value]. */
+fun withEntry(list: String, index: Int, value: Long): String = list.split(" ").mapIndexed { i, old -> if (i == index) "$value" else old }.joinToString(" ")
+
 /** The images of a record, each with its new-name field. */
 @Composable
 fun ImageRenameList(db: ToyDatabase, bitmaps: String, sizes: String, times: String, editedNames: SnapshotStateMap<Int, String>) {

@@ -136,7 +136,7 @@ fun MakerDetailScreen(
     val imagePicker = rememberImagePicker { selectedPath ->
         val currentMaker = maker.value ?: return@rememberImagePicker
         val srcPath = selectedPath.toPath()
-        val filename = srcPath.name
+        val filename = srcPath.name.replace(' ', '_')
 
         val dataPathStr = repository.getDataPathSetting()
         val targetDirPath = if (dataPathStr.isNullOrEmpty()) {
@@ -153,10 +153,12 @@ fun MakerDetailScreen(
             if (!systemFileSystem.exists(targetDirPath)) {
                 systemFileSystem.createDirectories(targetDirPath)
             }
-            if (systemFileSystem.exists(destPath)) {
-                systemFileSystem.delete(destPath)
+            if (srcPath.toFile().canonicalFile != destPath.toFile().canonicalFile) {
+                if (systemFileSystem.exists(destPath)) {
+                    systemFileSystem.delete(destPath)
+                }
+                systemFileSystem.copy(srcPath, destPath)
             }
-            systemFileSystem.copy(srcPath, destPath)
 
             // Evict the copied file from Coil's caches
             try {
@@ -178,7 +180,8 @@ fun MakerDetailScreen(
             val newSizes = currentMaker.bitmapsSize.trim()
             val newModified = currentMaker.bitmapsTimeStamp.trim()
 
-            val updatedMaker = currentMaker.copy(
+            val index = newBitmaps.split(" ").indexOf(filename)
+            val updatedMaker = if (index >= 0) currentMaker.copy(bitmapsSize = withEntry(newSizes, index, size), bitmapsTimeStamp = withEntry(newModified, index, modified)) else currentMaker.copy(
                 bitmaps = if (newBitmaps.isEmpty()) filename else "$newBitmaps $filename",
                 bitmapsSize = if (newSizes.isEmpty()) "$size" else "$newSizes $size",
                 bitmapsTimeStamp = if (newModified.isEmpty()) "$modified" else "$newModified $modified"

@@ -6,6 +6,7 @@ import com.telsatec.dorleno.database.ToyDatabase
 import com.telsatec.dorleno.utils.getSystemFileSystem
 import io.ktor.client.request.get
 import io.ktor.client.statement.readBytes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -47,6 +48,8 @@ internal suspend fun downloadImage(
             downloadSuccessTrigger.value += 1
             onDownloaded()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         GcLog.e("SyncImage", "Failed to download image $dlFilename: ${e.message}", e)
         downloadFailed.value = true // Signal failure

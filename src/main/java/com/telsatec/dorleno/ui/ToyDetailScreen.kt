@@ -172,7 +172,7 @@ fun ToyDetailScreen(
         val currentToy = toyState.value
         if (currentToy != null) {
             val srcPath = selectedPath.toPath()
-            val filename = srcPath.name
+            val filename = srcPath.name.replace(' ', '_')
             
             // Determine the destination directory for the copied image
             val customPath = repository.getDataPathSetting()
@@ -189,10 +189,12 @@ fun ToyDetailScreen(
                 if (!systemFileSystem.exists(targetDir)) {
                     systemFileSystem.createDirectories(targetDir)
                 }
-                if (systemFileSystem.exists(destPath)) {
-                    systemFileSystem.delete(destPath)
+                if (srcPath.toFile().canonicalFile != destPath.toFile().canonicalFile) {
+                    if (systemFileSystem.exists(destPath)) {
+                        systemFileSystem.delete(destPath)
+                    }
+                    systemFileSystem.copy(srcPath, destPath)
                 }
-                systemFileSystem.copy(srcPath, destPath)
                 
                 // 1. Purge Coil memory and disk cache entries for the copied file
                 try {
@@ -230,7 +232,8 @@ fun ToyDetailScreen(
                     "$currentTimestamps $timestamp"
                 }
                 
-                val updatedToy = currentToy.copy(
+                val index = currentBitmaps.split(" ").indexOf(filename)
+                val updatedToy = if (index >= 0) currentToy.copy(bitmapsSize = withEntry(currentSizes, index, sizeBytes), bitmapsTimeStamp = withEntry(currentTimestamps, index, timestamp)) else currentToy.copy(
                     bitmaps = newBitmaps,
                     bitmapsSize = newSizes,
                     bitmapsTimeStamp = newTimestamps

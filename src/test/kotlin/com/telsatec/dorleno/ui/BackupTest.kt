@@ -110,8 +110,11 @@ class BackupTest {
         val manifest = { app: String, photos: Int -> """{"app":"$app","schema":1,"exportedAt":"","appVersion":"","photos":$photos,"renditions":0,"entries":0,"zipEntries":2}""" }
         zipOf("manifest.json" to manifest("other-app", 0), "collection.json" to "{}")
         assertFalse(valid())
-        zipOf("manifest.json" to manifest(BACKUP_FORMAT_ID, 0), "collection.json" to "{}")
+        zipOf("manifest.json" to manifest(BACKUP_FORMAT_ID, 0), "collection.json" to "{}", "images/photos\\car.png" to "png")
         assertTrue(valid())
+        val repository = sampleRepository()
+        runBlocking { BackupRestoreService.restoreBackup(repository.db, BackupRestoreService.readBackup(zip.path) as BackupRestoreService.ValidatedBackup.Valid) }
+        assertEquals("png", File(dataDir(repository), "car.png").readText())
 
         zipOf("manifest.json" to manifest(BACKUP_FORMAT_ID, 2), "collection.json" to "{}")
         pathDialog = { _, _, _, _ -> zip.path }

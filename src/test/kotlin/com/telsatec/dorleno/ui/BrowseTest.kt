@@ -15,6 +15,7 @@ import com.telsatec.dorleno.utils.pathDialog
 import org.junit.Rule
 import org.junit.Test
 import java.io.File
+import java.nio.file.Files
 import kotlin.test.assertEquals
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
@@ -55,13 +56,16 @@ class BrowseTest {
         rule.onNodeWithContentDescription("car1.png").assertExists()
         rule.onNodeWithContentDescription("car1_side.png").assertExists()
 
-        val picked = png(File.createTempFile("new", ".png"))
+        val picked = png(File(Files.createTempDirectory("pick").toFile(), "new car.png"))
         pathDialog = { _, _, _, _ -> picked.path }
         rule.onNodeWithContentDescription("Add Secondary Image").performClick()
-        rule.onNodeWithContentDescription(picked.name).assertExists()
-        assertEquals("car1_side.png ${picked.name}", repository.getToy("slots", 1)!!.bitmaps)
-        assertTrue(File(dataDir(repository), picked.name).exists())
+        rule.onNodeWithContentDescription("new_car.png").assertExists()
+        assertEquals("car1_side.png new_car.png", repository.getToy("slots", 1)!!.bitmaps)
+        assertTrue(File(dataDir(repository), "new_car.png").exists())
         assertEquals(2, ToyRepository(ToyDatabase(repository.db.home)).getToy("slots", 1)!!.secondaryImages.size)
+        pathDialog = { _, _, _, _ -> File(dataDir(repository), "car1.png").path }
+        rule.onNodeWithContentDescription("Add Secondary Image").performClick()
+        assertTrue(File(dataDir(repository), "car1.png").exists())
 
         rule.onNodeWithContentDescription("Delete Toy").performClick()
         rule.onNodeWithText("Cancel").performClick()
@@ -93,10 +97,10 @@ class BrowseTest {
         rule.onNodeWithText("#3 Scania").performClick()
         assertEquals(listOf<Destination>(Destination.ToyDetail("trucks", 3)), visited)
 
-        val picked = png(File.createTempFile("logo", ".png"))
+        val picked = png(File(Files.createTempDirectory("pick").toFile(), "fly logo 2.png"))
         pathDialog = { _, _, _, _ -> picked.path }
         rule.onNodeWithContentDescription("Add manufacturer image").performClick()
-        assertEquals("fly_logo.png ${picked.name}", repository.getMaker("Fly")!!.bitmaps)
+        assertEquals("fly_logo.png fly_logo_2.png", repository.getMaker("Fly")!!.bitmaps)
 
         rule.onNodeWithContentDescription("Delete").performClick()
         rule.onNodeWithText("Delete").performClick()
