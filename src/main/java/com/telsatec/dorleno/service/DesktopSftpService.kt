@@ -114,6 +114,6 @@ class DesktopSftpService : SftpService {
         selectedActions: Set<String>?,
         onStatusUpdate: (String, Float) -> Unit
     ): Result<Unit> = withContext(Dispatchers.IO) {
-        DownloadDataLambda(db, onStatusUpdate, this@DesktopSftpService, config, onHostKeyUnverified, selectedActions).download()
+        SftpDownload(db, onStatusUpdate, this@DesktopSftpService, config, onHostKeyUnverified, selectedActions).download()
     }
 }

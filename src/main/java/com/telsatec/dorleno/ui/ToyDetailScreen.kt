@@ -458,7 +458,7 @@ fun ToyDetailContent(
                     horizontalArrangement = Arrangement.spacedBy(GcSpacing.small)
                 ) {
                     items(secondaryImages.size) { index ->
-                        ToyDetailItemContent4(secondaryImages, toy, repository, allImagePaths, onRefreshImages ?: {})(this, index)
+                        SecondaryImageItem(secondaryImages, toy, repository, allImagePaths, onRefreshImages ?: {})(this, index)
                     }
                 }
             }

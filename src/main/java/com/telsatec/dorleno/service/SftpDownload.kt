@@ -12,7 +12,7 @@ import dorleno.composeapp.generated.resources.Res
 import dorleno.composeapp.generated.resources.sftp_status_downloading_files
 import dorleno.composeapp.generated.resources.sftp_status_downloading_files_progress
 
-class DownloadDataLambda(
+class SftpDownload(
     private val db: ToyDatabase,
     private val onProgress: (String, Float) -> Unit,
     private val service: DesktopSftpService,

@@ -20,7 +20,7 @@ import com.telsatec.dorleno.database.ToyImage
 import com.telsatec.dorleno.database.ToyRepository
 import com.telsatec.dorleno.utils.resolveBitmapUri
 
-internal class ToyDetailItemContent4(
+internal class SecondaryImageItem(
     private val items: List<ToyImage>,
     private val toy: Toy?,
     private val repository: ToyRepository?,
