@@ -103,7 +103,7 @@ fun MakerDetailScreen(
         toys.value = repository.getToysByMaker(makerName)
     }
 
-    val categories_db = remember { repository.getCategorySettings() }
+    val categorySettings = remember { repository.getCategorySettings() }
     var selectedCategory by rememberSaveable(makerName) { mutableStateOf("all") }
 
     // Filter toys
@@ -113,10 +113,10 @@ fun MakerDetailScreen(
     }
 
     val all = stringResource(Res.string.all)
-    val categoryFilters = remember(toysList, categories_db, all) {
+    val categoryFilters = remember(toysList, categorySettings, all) {
         val list = mutableListOf<CategoryFilter>()
         list.add(CategoryFilter("all", all, toysList.size))
-        categories_db.forEach { cat ->
+        categorySettings.forEach { cat ->
             val count = toysList.count { it.toyType == cat.category }
             list.add(CategoryFilter(cat.category, cat.label, count))
         }
@@ -176,15 +176,15 @@ fun MakerDetailScreen(
                 ?.takeIf { it > 0L } ?: gcCurrentTimeMillis()
 
             // Update maker
-            val newBitmaps = currentMaker.bitmaps.trim()
-            val newSizes = currentMaker.bitmapsSize.trim()
-            val newModified = currentMaker.bitmapsTimeStamp.trim()
+            val currentBitmaps = currentMaker.bitmaps.trim()
+            val currentSizes = currentMaker.bitmapsSize.trim()
+            val currentTimestamps = currentMaker.bitmapsTimeStamp.trim()
 
-            val index = newBitmaps.split(" ").indexOf(filename)
-            val updatedMaker = if (index >= 0) currentMaker.copy(bitmapsSize = withEntry(newSizes, index, size), bitmapsTimeStamp = withEntry(newModified, index, modified)) else currentMaker.copy(
-                bitmaps = if (newBitmaps.isEmpty()) filename else "$newBitmaps $filename",
-                bitmapsSize = if (newSizes.isEmpty()) "$size" else "$newSizes $size",
-                bitmapsTimeStamp = if (newModified.isEmpty()) "$modified" else "$newModified $modified"
+            val index = currentBitmaps.split(" ").indexOf(filename)
+            val updatedMaker = if (index >= 0) currentMaker.copy(bitmapsSize = withEntry(currentSizes, index, size), bitmapsTimeStamp = withEntry(currentTimestamps, index, modified)) else currentMaker.copy(
+                bitmaps = if (currentBitmaps.isEmpty()) filename else "$currentBitmaps $filename",
+                bitmapsSize = if (currentSizes.isEmpty()) "$size" else "$currentSizes $size",
+                bitmapsTimeStamp = if (currentTimestamps.isEmpty()) "$modified" else "$currentTimestamps $modified"
             )
 
             repository.saveMaker(updatedMaker)
@@ -204,7 +204,7 @@ fun MakerDetailScreen(
 
     MakerDetailContent(
         maker = loadedMaker,
-        settingsList = categories_db,
+        settingsList = categorySettings,
         categories = categoryFilters,
         filteredToys = filteredToys,
         showFilters = showFilters,
@@ -279,8 +279,8 @@ fun MakerDetailContent(
 
     // Column count follows the available width, between 2 and 4
     BoxWithConstraints(modifier.fillMaxSize()) {
-    val mkGridColumns = (maxWidth / 160.dp).toInt().coerceIn(2, 4)
-    val mkRows = remember(filteredToys, mkGridColumns) { filteredToys.chunked(mkGridColumns) }
+    val gridColumns = (maxWidth / 160.dp).toInt().coerceIn(2, 4)
+    val toyRows = remember(filteredToys, gridColumns) { filteredToys.chunked(gridColumns) }
     
     Scaffold(
         topBar = {
@@ -304,7 +304,7 @@ fun MakerDetailContent(
         containerColor = Color.Transparent
     ) { padding ->
         LazyVerticalGrid(
-            columns = GridCells.Fixed(mkGridColumns),
+            columns = GridCells.Fixed(gridColumns),
             modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 4.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp)
@@ -384,7 +384,7 @@ fun MakerDetailContent(
                     Text(stringResource(Res.string.associated_toys_title, filteredToys.size), modifier = Modifier.padding(top = GcSpacing.small, bottom = GcSpacing.small), color = sysTextColor(), fontSize = 18.sp, fontWeight = FontWeight.Bold)
                     
                     if (showFilters) {
-                        val selectedCategoryWithCountArg = categories.firstOrNull { it.key == selectedCategory }?.let { "${it.label} (${it.count})" } ?: ""
+                        val selectedCategoryLabel = categories.firstOrNull { it.key == selectedCategory }?.let { "${it.label} (${it.count})" } ?: ""
                         val filtersScrollState = rememberLazyListState()
                         LazyRow(
                             modifier = Modifier.fillMaxWidth().padding(bottom = GcSpacing.standard).scrollHorizontallyWithMouseWheel(filtersScrollState, coroutineScope),
@@ -392,7 +392,7 @@ fun MakerDetailContent(
                             horizontalArrangement = Arrangement.spacedBy(GcSpacing.small)
                         ) {
                             items(categories.size) { index ->
-                                CategoryFilterItem(categories, selectedCategoryWithCountArg) { onCategorySelect(it.key) }(this, index)
+                                CategoryFilterItem(categories, selectedCategoryLabel) { onCategorySelect(it.key) }(this, index)
                             }
                         }
                     }
@@ -404,8 +404,8 @@ fun MakerDetailContent(
                     NoToysItem()
                 }
             } else {
-                items(mkRows, span = { GridItemSpan(maxLineSpan) }) { rowToys ->
-                    toyRowContent(rowToys, mkGridColumns, settingsList, repository, onNavigate)
+                items(toyRows, span = { GridItemSpan(maxLineSpan) }) { rowToys ->
+                    toyRowContent(rowToys, gridColumns, settingsList, repository, onNavigate)
                 }
             }
 
