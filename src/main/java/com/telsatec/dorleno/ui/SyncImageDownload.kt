@@ -6,6 +6,7 @@ import com.telsatec.dorleno.database.ToyDatabase
 import com.telsatec.dorleno.utils.getSystemFileSystem
 import io.ktor.client.request.get
 import io.ktor.client.statement.readBytes
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ internal suspend fun downloadImage(
         val fullUrl = if (baseUrl.endsWith("/")) "$baseUrl$dlFilename" else "$baseUrl/$dlFilename"
         val response = htmlHttpClient.get(fullUrl)
 
-        if (response.status.value != 200) {
+        if (response.status != HttpStatusCode.OK) {
             downloadFailed.value = true // Signal failure
             return
         }
