@@ -6,6 +6,5 @@ import androidx.compose.runtime.remember
 // Desktop has no storage permission to ask for, so the request always succeeds.
 @Composable
 fun rememberStoragePermissionRequest(): suspend () -> Boolean {
-    val result = remember<suspend () -> Boolean> { { true } }
-    return result
+    return remember<suspend () -> Boolean> { { true } }
 }

@@ -30,7 +30,6 @@ import org.jetbrains.compose.resources.getString
 import dorleno.composeapp.generated.resources.Res
 import dorleno.composeapp.generated.resources.backup_title
 import dorleno.composeapp.generated.resources.restore_btn
-import kotlin.jvm.internal.Ref
 import com.telsatec.dorleno.ui.`ComposableSingletons$BackupRestoreCardKt` as S
 
 enum class BackupPhase { Idle, Saving, Saved, SaveFailed, Confirm, Restoring, Restored, RestoreFailed, Missing, Invalid, NoDataDir, NoSpace, PermissionDenied }
@@ -109,9 +108,8 @@ fun BackupRestoreCard(repository: ToyRepository, onCategoriesChanged: () -> Unit
             if (!requestPermission()) phase.value = BackupPhase.PermissionDenied
             else if (repository.getDataPathSetting() == null) phase.value = BackupPhase.NoDataDir
             else {
-                val written = Ref.ObjectRef<BackupRestoreService.BackupSummary?>()
-                when (val result = saveBackupFile(getString(Res.string.backup_title), repository.db, written, phase, progressDone, progressTotal)) {
-                    is BackupSaveResult.Saved -> { savedPath.value = result.location; summary.value = written.element; phase.value = BackupPhase.Saved }
+                when (val result = saveBackupFile(getString(Res.string.backup_title), repository.db, summary, phase, progressDone, progressTotal)) {
+                    is BackupSaveResult.Saved -> { savedPath.value = result.location; phase.value = BackupPhase.Saved }
                     is BackupSaveResult.Failed -> { message.value = result.message; phase.value = BackupPhase.SaveFailed }
                     BackupSaveResult.Cancelled -> phase.value = BackupPhase.Idle
                 }

@@ -2,10 +2,8 @@ package com.telsatec.dorleno.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import club.telsatec.composeutils.GcFilterButton
-import kotlin.jvm.functions.Function4
 
 /**
  * Item composable for the category selection FlowRow.

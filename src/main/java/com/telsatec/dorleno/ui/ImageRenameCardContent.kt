@@ -50,9 +50,8 @@ class ImageRenameCardContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (item.exists && item.absolutePath != null) {
-                val path = item.absolutePath
                 GcImage(
-                    imageSpec = path,
+                    imageSpec = item.absolutePath,
                     modifier = Modifier.size(60.dp),
                     description = item.originalName
                 )

@@ -1,10 +1,13 @@
 package com.telsatec.dorleno.ui
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,7 +55,7 @@ fun main() {
 
 /** The program: the theme and the screens over one collection store. */
 @Composable
-fun DorleNoNavigation(repository: ToyRepository, appTitle: androidx.compose.runtime.MutableState<String>) {
+fun DorleNoNavigation(repository: ToyRepository, appTitle: MutableState<String>) {
     val db = repository.db
     val backStack = remember { mutableStateListOf<Destination>(Destination.Home) }
     val categoriesSettings = remember { mutableStateOf(repository.getCategorySettings()) }
@@ -70,8 +73,8 @@ fun DorleNoNavigation(repository: ToyRepository, appTitle: androidx.compose.runt
         checkForAppUpdate(repository, updateInfo, showUpdateDialog)
     }
 
-    GcTheme(darkTheme = if (theme.value == ThemeMode.SYSTEM) androidx.compose.foundation.isSystemInDarkTheme() else theme.value == ThemeMode.DARK) {
-        androidx.compose.material3.Surface {
+    GcTheme(darkTheme = if (theme.value == ThemeMode.SYSTEM) isSystemInDarkTheme() else theme.value == ThemeMode.DARK) {
+        Surface {
             val info = updateInfo.value
             if (showUpdateDialog.value && info != null) {
                 AlertDialog(

@@ -9,7 +9,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +18,6 @@ import androidx.compose.ui.unit.sp
 import com.telsatec.dorleno.database.Maker
 import com.telsatec.dorleno.database.ToyRepository
 import com.telsatec.dorleno.utils.resolveBitmapUri
-import kotlin.jvm.functions.Function4
 
 /**
  * Item composable for the image grid.

@@ -6,12 +6,11 @@ suspend fun readRawContent(
     currentLang: String, 
     baseName: String
 ): String {
-    val path = try {
+    return try {
         // Intentamos leer solo en el idioma seleccionado (ej: files/es_glosario.md)
         Res.readBytes("files/${currentLang}_$baseName.md").decodeToString()
     } catch (e: Exception) {
         // Fallback al idioma por defecto si el archivo del idioma seleccionado no existe
         Res.readBytes("files/en_$baseName.md").decodeToString()
     }
-    return path
 }

@@ -8,12 +8,10 @@ import com.telsatec.dorleno.platform.BackupFileHelper
 import com.telsatec.dorleno.platform.BackupSaveResult
 import com.telsatec.dorleno.service.BackupRestoreService
 
-import kotlin.jvm.internal.Ref
-
 suspend fun saveBackupFile(
     saveDialogTitle: String,
     db: ToyDatabase,
-    summary: Ref.ObjectRef<BackupRestoreService.BackupSummary?>,
+    summary: MutableState<BackupRestoreService.BackupSummary?>,
     phase: MutableState<BackupPhase>,
     progressDone: MutableIntState,
     progressTotal: MutableIntState,
@@ -23,7 +21,7 @@ suspend fun saveBackupFile(
 ) { sink ->
     phase.value = BackupPhase.Saving
     val content = BackupRestoreService.prepareBackup(db)
-    summary.element = BackupRestoreService.writeBackup(content, sink) { done, total ->
+    summary.value = BackupRestoreService.writeBackup(content, sink) { done, total ->
         progressDone.value = done
         progressTotal.value = total
     }

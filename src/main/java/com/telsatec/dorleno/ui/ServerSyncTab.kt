@@ -31,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import club.telsatec.composeutils.GcSpacing
 import com.telsatec.dorleno.database.ToyRepository
@@ -75,7 +76,7 @@ fun BaseUrlSettingsCard(baseUrl: String, onBaseUrlChange: (String) -> Unit, onSa
 @Composable
 private fun SftpField(value: String, onChange: (String) -> Unit, label: String, placeholder: String = "", secret: Boolean = false) {
     OutlinedTextField(value, onChange, Modifier.fillMaxWidth(), singleLine = true, label = { Text(label) }, placeholder = { Text(placeholder) },
-        visualTransformation = if (secret) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None)
+        visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None)
 }
 
 @Composable

@@ -1,5 +1,10 @@
 package com.telsatec.dorleno.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.telsatec.dorleno.database.ToyDatabase
+import com.telsatec.dorleno.service.SftpService
+import org.jetbrains.compose.resources.getString
 import dorleno.composeapp.generated.resources.Res
 import dorleno.composeapp.generated.resources.sftp_status_download_failed
 import dorleno.composeapp.generated.resources.sftp_status_download_success
@@ -7,27 +12,27 @@ import dorleno.composeapp.generated.resources.sftp_status_upload_failed
 import dorleno.composeapp.generated.resources.sftp_status_upload_success
 
 internal suspend fun runSftpSync(
-    selectedSftpActions: androidx.compose.runtime.snapshots.SnapshotStateMap<String, Boolean>,
-    sftpService: com.telsatec.dorleno.service.SftpService,
-    db: com.telsatec.dorleno.database.ToyDatabase,
+    selectedSftpActions: SnapshotStateMap<String, Boolean>,
+    sftpService: SftpService,
+    db: ToyDatabase,
     onHostKeyUnverified: suspend (String, Int, String) -> Boolean,
     onCategoriesChanged: () -> Unit,
-    excludeHtmlFiles: androidx.compose.runtime.MutableState<Boolean>,
-    syncDirection: androidx.compose.runtime.MutableState<String>,
-    sftpHost: androidx.compose.runtime.MutableState<String>,
-    sftpPort: androidx.compose.runtime.MutableState<String>,
-    sftpUsername: androidx.compose.runtime.MutableState<String>,
-    sftpAuthType: androidx.compose.runtime.MutableState<String>,
-    sftpPassword: androidx.compose.runtime.MutableState<String>,
-    sftpKeyPath: androidx.compose.runtime.MutableState<String>,
-    sftpKeyPassphrase: androidx.compose.runtime.MutableState<String>,
-    sftpRemoteDir: androidx.compose.runtime.MutableState<String>,
-    sftpApprovedFingerprints: androidx.compose.runtime.MutableState<String>,
-    statusText: androidx.compose.runtime.MutableState<String>,
-    sftpSyncProgress: androidx.compose.runtime.MutableState<Float>,
-    syncDialogPhase: androidx.compose.runtime.MutableState<String>,
-    syncErrorMessage: androidx.compose.runtime.MutableState<String>,
-    isSftpSyncing: androidx.compose.runtime.MutableState<Boolean>,
+    excludeHtmlFiles: MutableState<Boolean>,
+    syncDirection: MutableState<String>,
+    sftpHost: MutableState<String>,
+    sftpPort: MutableState<String>,
+    sftpUsername: MutableState<String>,
+    sftpAuthType: MutableState<String>,
+    sftpPassword: MutableState<String>,
+    sftpKeyPath: MutableState<String>,
+    sftpKeyPassphrase: MutableState<String>,
+    sftpRemoteDir: MutableState<String>,
+    sftpApprovedFingerprints: MutableState<String>,
+    statusText: MutableState<String>,
+    sftpSyncProgress: MutableState<Float>,
+    syncDialogPhase: MutableState<String>,
+    syncErrorMessage: MutableState<String>,
+    isSftpSyncing: MutableState<Boolean>,
 ) {
     // Checked entries only, minus HTML files when they are excluded
     val finalSelected = selectedSftpActions.filter { it.value }.keys.filter {
@@ -56,11 +61,11 @@ internal suspend fun runSftpSync(
             }
         )
         if (result.isSuccess) {
-            statusText.value = org.jetbrains.compose.resources.getString(Res.string.sftp_status_upload_success)
+            statusText.value = getString(Res.string.sftp_status_upload_success)
             syncDialogPhase.value = "Success"
         } else {
             syncErrorMessage.value = result.exceptionOrNull()?.message ?: ""
-            statusText.value = org.jetbrains.compose.resources.getString(Res.string.sftp_status_upload_failed, syncErrorMessage.value)
+            statusText.value = getString(Res.string.sftp_status_upload_failed, syncErrorMessage.value)
             syncDialogPhase.value = "Error"
         }
         isSftpSyncing.value = false
@@ -82,11 +87,11 @@ internal suspend fun runSftpSync(
         )
         if (result.isSuccess) {
             onCategoriesChanged()
-            statusText.value = org.jetbrains.compose.resources.getString(Res.string.sftp_status_download_success)
+            statusText.value = getString(Res.string.sftp_status_download_success)
             syncDialogPhase.value = "Success"
         } else {
             syncErrorMessage.value = result.exceptionOrNull()?.message ?: ""
-            statusText.value = org.jetbrains.compose.resources.getString(Res.string.sftp_status_download_failed, syncErrorMessage.value)
+            statusText.value = getString(Res.string.sftp_status_download_failed, syncErrorMessage.value)
             syncDialogPhase.value = "Error"
         }
         isSftpSyncing.value = false

@@ -3,6 +3,9 @@ package com.telsatec.dorleno.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -92,11 +95,11 @@ class CategorySelectHandler(private val onCategorySelect: (CategoryFilter) -> Un
 /** A row of the maker's toys, each with the image prefix of its category. */
 @Composable
 fun toyRowContent(rowToys: List<Toy>, columns: Int, settingsList: List<CategorySetting>, repository: ToyRepository?, onNavigate: (Destination) -> Unit) {
-    Row(Modifier.fillMaxWidth().height(androidx.compose.foundation.layout.IntrinsicSize.Max), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+    Row(Modifier.fillMaxWidth().height(IntrinsicSize.Max), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         for (i in 0 until columns) {
             val toy = rowToys.getOrNull(i)
             if (toy == null) {
-                androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
+                Spacer(Modifier.weight(1f))
                 continue
             }
             val prefix = settingsList.find { it.category == toy.toyType }?.imagePrefix ?: "car"

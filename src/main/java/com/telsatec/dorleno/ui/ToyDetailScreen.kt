@@ -1,5 +1,6 @@
 package com.telsatec.dorleno.ui
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -475,7 +476,7 @@ fun DetailCard(label: String, value: String, modifier: Modifier = Modifier) {
         colors = CardDefaults.cardColors(
             containerColor = sysBackgroundColor()
         ),
-        border = androidx.compose.foundation.BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.2f))
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.2f))
     ) {
         Column(
             modifier = Modifier.padding(GcSpacing.small),
