@@ -1,7 +1,7 @@
 package com.telsatec.dorleno.ui
 
-import androidx.compose.material3.AlertDialog
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
